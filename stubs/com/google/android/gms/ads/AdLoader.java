@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (not served here): a load hands back one plain
-// test ad, as a test ad unit does.
+// Stand-in for Google Mobile Ads' AdLoader: a load hands back one test ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;

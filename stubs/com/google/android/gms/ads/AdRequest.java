@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served here): a request carries nothing.
+// Stand-in for Google Mobile Ads' AdRequest: a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MobileAds (not served here): initialize keeps nothing.
+// Stand-in for Google Mobile Ads' MobileAds: initialize keeps nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * The home screen, with one button each to the three screens. Their back returns here.
+ * The home screen, with one button each to the three screens.
  */
 public class Buttonspage extends Activity {
     @Override

@@ -32,7 +32,6 @@ public class MainCollegeActivity extends Activity {
         findViewById(R.id.grid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // SelectGrids in this mode returns the chosen index as "grid_item_no".
                 Intent intent = new Intent(MainCollegeActivity.this, SelectGrids.class);
                 intent.putExtra("show_chooser_from_grid_click", true);
                 startActivityForResult(intent, 1);

@@ -133,7 +133,8 @@ public class SavedImages extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         MyAdClass mAd = new MyAdClass();
         mAd.nativeAdMobCalled(this, "ca-app-pub-0000000000000000/0000000000", R.id.small_banner, R.layout.native_small_banner, false);
-        if (file.isDirectory()) {
+        FilePathStrings = new String[0];
+        if (file != null && file.isDirectory()) {
             // listFiles gives no guaranteed order, so grid positions follow whatever order the
             // file system returns.
             listFile = file.listFiles();
@@ -172,7 +173,7 @@ public class SavedImages extends AppCompatActivity {
         super.onRestart();
         // Rescans on return so files saved on other screens appear. The new adapter replaces the
         // old one along with its path array.
-        if (file.isDirectory()) {
+        if (file != null && file.isDirectory()) {
             listFile = file.listFiles();
 
             FilePathStrings = new String[listFile.length];

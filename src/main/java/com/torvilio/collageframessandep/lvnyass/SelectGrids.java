@@ -128,11 +128,12 @@ public class SelectGrids extends Activity {
     @Override
     public void onBackPressed()
     {
-        // Returns to the existing Buttonspage rather than starting another instance.
+        // Returns to the existing Buttonspage rather than starting another instance, or to the
+        // editor that asked for a layout.
         super.onBackPressed();
         Intent gobackIntent=new Intent(getApplicationContext(),Buttonspage.class);
         gobackIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(gobackIntent);
+        if (!choosedFromGridClickFlag) startActivity(gobackIntent);
     }
 
 }

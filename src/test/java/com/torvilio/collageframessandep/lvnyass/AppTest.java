@@ -94,6 +94,9 @@ public class AppTest {
         editor.findViewById(R.id.grid).performClick();
         Intent chooser = shadowOf(editor).peekNextStartedActivityForResult().intent;
         grids = next(editor, SelectGrids.class);
+        grids.onBackPressed();
+        assertEquals(null, shadowOf(grids).getNextStartedActivity());
+        grids = start(SelectGrids.class, chooser);
         gridView = grids.findViewById(R.id.gridView);
         gridView.performItemClick(gridView.getChildAt(0), 0, 0);
         assertTrue(grids.isFinishing());
@@ -118,10 +121,11 @@ public class AppTest {
         assertEquals(2, recyclerView.getChildCount());
 
         recyclerView.getChildAt(1).performClick();
-        assertEquals(1, shadowOf(saved).peekNextStartedActivity().getIntExtra("POS", -1));
         ShowSavedImage show = next(saved, ShowSavedImage.class);
         int expected = SavedImages.FilePathStrings[1].endsWith("a.png") ? RED : GREEN;
         assertEquals(expected, colour((ImageView) ((ViewGroup) show.findViewById(android.R.id.content)).getChildAt(0)));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        start(SavedImages.class, null);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd (not served here): the ad's text fields.
+// Stand-in for Google Mobile Ads' NativeAd: the ad's text fields.
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
