@@ -57,10 +57,8 @@ public class SavedImages extends AppCompatActivity {
 
         @Override
         public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view;
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.savedrecyclat, null);
-            RecyclerViewHolders rcv = new RecyclerViewHolders(view);
-            return rcv;
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.savedrecyclat, null);
+            return new RecyclerViewHolders(view);
         }
 
         @Override
@@ -96,7 +94,7 @@ public class SavedImages extends AppCompatActivity {
         public RecyclerViewHolders(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            adapter_imageview = (RoundedImageView) itemView.findViewById(R.id.adapter_imageview);
+            adapter_imageview = itemView.findViewById(R.id.adapter_imageview);
         }
 
         @Override
@@ -156,7 +154,7 @@ public class SavedImages extends AppCompatActivity {
             }
         });
         gridLayoutManager = new GridLayoutManager(this, 2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         rcAdapter = new RecyclerViewAdapter(SavedImages.this, FilePathStrings);

@@ -50,7 +50,7 @@ public class SelectGrids extends Activity {
             choosedFromGridClickFlag = callingIntent.getBooleanExtra("show_chooser_from_grid_click", false);
         }
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // If the asset folder cannot be read, the grid stays without an adapter and shows nothing.
         try {
@@ -69,9 +69,9 @@ public class SelectGrids extends Activity {
                     System.out.println("Call from ChoosedFromClickGrid");
                     // Returns the chosen index as the result. The caller reads it from
                     // "grid_item_no".
-                    Intent iii = new Intent();
-                    iii.putExtra("grid_item_no", position);
-                    setResult(Activity.RESULT_OK, iii);
+                    Intent result = new Intent();
+                    result.putExtra("grid_item_no", position);
+                    setResult(Activity.RESULT_OK, result);
                     finish();
                 } else {
                     System.out.println("Call from start");
