@@ -65,7 +65,9 @@ public class AppTest {
         folder.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(folder, name)));
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
